@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Nokia UI API's Sound, the phone's tone player, which is a device: it keeps the
+ * tune it is given and makes no sound.
+ */
+package com.nokia.mid.sound;
+
+public class Sound
+{
+	private final byte[] data;
+	private final int type;
+
+	public Sound(byte[] data, int type)
+	{
+		this.data = data;
+		this.type = type;
+	}
+
+	public void play(int loops)
+	{
+	}
+}
