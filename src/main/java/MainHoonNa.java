@@ -619,7 +619,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				else if(host.udown == 4 && host.anim == 0)
 				{
 					host.downcnt++;
-					if(host.downcnt >= 4)
+					if(host.downcnt >= 2)
 					{
 						host.umove = host.door4[host.downcnt-2];
 						host.ublock = host.umove;
@@ -1396,7 +1396,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 							{ host.umove = 22-host.ulast; }
 							else if(host.ublock == 53 && host.cblock == 53)
 							{ host.umove = 38-host.ulast; }
-							else if(host.ublock == 75 && host.cblock == 75)
+							else if(host.ublock == 66 && host.cblock == 66)
 							{ host.umove = 56-host.ulast; }
 							else if(host.ublock == 72 && host.cblock == 72)
 							{ host.umove = 62-host.ulast; }
@@ -1426,7 +1426,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 							{ host.cmove = 22-host.clast; }
 							else if(host.ublock == 53 && host.cblock == 53)
 							{ host.cmove = 38-host.clast; }
-							else if(host.ublock == 75 && host.cblock == 75)
+							else if(host.ublock == 66 && host.cblock == 66)
 							{ host.cmove = 56-host.clast; }
 							else if(host.ublock == 72 && host.cblock == 72)
 							{ host.cmove = 62-host.clast; }
