@@ -80,6 +80,15 @@ public class MainHoonNaTest
 		waitFor("board", () -> game.state == 10 && game.display.getCurrent() == game.obj);
 	}
 
+	/** Opens the pause menu with the left soft key and chooses item. */
+	void pauseMenu(int item) throws InterruptedException
+	{
+		key(SOFT_LEFT);
+		waitFor("pause menu", () -> game.state == 15 && game.display.getCurrent() == game.intro);
+		select(item);
+		key(FIRE);
+	}
+
 	void play() throws InterruptedException
 	{
 		toMenu();
@@ -231,10 +240,7 @@ public class MainHoonNaTest
 		MainHoonNa second = game;
 		assertNotSame(first, second);
 		play();
-		key(SOFT_LEFT);
-		waitFor("pause menu", () -> game.state == 15);
-		select(4);
-		key(FIRE);
+		pauseMenu(4);
 		waitFor("destroyed", () -> MIDletBridge.getCurrentMIDlet() != second);
 	}
 
@@ -413,19 +419,13 @@ public class MainHoonNaTest
 		key(FIRE);
 		board();
 
-		key(SOFT_LEFT);
-		waitFor("pause menu", () -> game.state == 15);
-		select(2);
-		key(FIRE);
+		pauseMenu(2);
 		board();
 		assertEquals(0, game.ublock);
 		assertEquals(0, game.umove);
 		assertEquals(1, game.uturn);
 
-		key(SOFT_LEFT);
-		waitFor("pause menu", () -> game.state == 15);
-		select(3);
-		key(FIRE);
+		pauseMenu(3);
 		waitFor("main menu", () -> game.state == 2);
 		assertEquals(1, game.selectno);
 	}
