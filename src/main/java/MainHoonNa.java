@@ -22,7 +22,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	Intro intro;
 	Gameover gameover;
 	
-	Timer timer = new Timer();
+	Timer timer;
 	FieldMover mover = new FieldMover(this);
 	int udice,cdice,uturn,ccnt;
 	int khanx,khany;
@@ -124,6 +124,9 @@ public class MainHoonNa extends MIDlet implements SoundListener
 
 	public void startApp()
 	{
+		// A resume after pauseApp finds the timer made and the game where it was left.
+		if(timer != null)
+		{ return; }
 		// The screen is fixed at 176x208 rather than read from the canvas, and the board, menus
 		// and dialogs are laid out for it. fire 5 makes FIRE ignored, because keyPressed arms it
 		// only from 0, until the title screen sets it to 0.
@@ -175,8 +178,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			e.printStackTrace();
 		}
    
-        FieldMover mover = new FieldMover(this);
-		Timer timer = new Timer();
+		timer = new Timer();
         
         // Every 60 ms this runs one frame of either the game canvas or the intro screens.
         timer.schedule(mover,0,60);
@@ -189,6 +191,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	}
 	public void destroyApp(boolean unconditional)
 	{
+		timer.cancel();
 	}
 	//****************Field Mover Class*******************
 	static class FieldMover extends TimerTask

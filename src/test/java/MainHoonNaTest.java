@@ -396,8 +396,13 @@ public class MainHoonNaTest
 		assertEquals(1, game.in);
 	}
 
+	static long timerThreads()
+	{
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer")).count();
+	}
+
 	@Test
-	public void pauseMenuAndPauseBanner() throws InterruptedException
+	public void pauseMenuAndPauseBanner() throws Exception
 	{
 		play();
 		key(FIRE);
@@ -410,6 +415,16 @@ public class MainHoonNaTest
 		assertTrue(rcount > 0);
 		key(SOFT_RIGHT);
 		waitFor("roll applied", () -> game.udice != 0 && game.wait == 10);
+
+		// A call pauses the phone's MIDlet; on resume the game goes on with its one timer.
+		long timers = timerThreads();
+		int square = game.umove;
+		MIDletBridge.getMIDletAccess(game).pauseApp();
+		MIDletBridge.getMIDletAccess(game).startApp();
+		assertEquals(10, game.state);
+		assertTrue(timerThreads() <= timers);
+		computerTurn();
+		assertEquals(square, game.ublock);
 
 		key(KEY_1);
 		waitFor("pause menu", () -> game.state == 15 && game.display.getCurrent() == game.intro);
