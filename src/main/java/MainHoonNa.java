@@ -18,7 +18,7 @@ import javax.microedition.midlet.MIDlet;
 public class MainHoonNa extends MIDlet implements SoundListener
 {
 	Display display;
-	GameCanvas obj;
+	GameCanvas gameCanvas;
 	Intro intro;
 	Gameover gameover;
 	
@@ -37,7 +37,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	int in,level;
 	int anim;
 	int upy,answer,question;
-	int eleanim,celeanim,gross;
+	int eleanim,celeanim,doorcnt;
 	int box,goin;
 	int turn2,newran,scnt,send;
 	int win,qdone;
@@ -68,7 +68,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	int[] door5 = new int[] {64,63,58,53,48};
 	int[] door6 = new int[] {99,92,89,82,79,72,69,70};
 
-	private Random sRandom;
+	private Random random;
 	public Image bgblue,bgpurple,image100;
 	public Image circle,dice1,dice2;
 	public Image trapclosed,trapopen,eleclosed,eleopen,khanb,sunilb,khan,sunil,redsq,bluesq;
@@ -87,9 +87,9 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	int hpos = 185;
 	int cnt, next;
 	public boolean checkPause;
-	int game1;
+	int paintcnt;
 	int game = 0;
-	int xy11;
+	int page;
 	int fsc;
 
 	/* Event Sounds */
@@ -117,7 +117,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	public MainHoonNa()
 	{
 		intro = new Intro(this);
-		obj = new GameCanvas(this);
+		gameCanvas = new GameCanvas(this);
 		display = Display.getDisplay(this);
 	}
 	//******************************Moblet Control Meathods*********************
@@ -132,7 +132,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		// only from 0, until the title screen sets it to 0.
 		state = 0; width = 176; height = 208;
 		level = 1; fire = 5; next = 2; in = 1;
-		vars11();
+		resetBoard();
 		try
 		{
 			imgmenu = Image.createImage("/imgmenu.gif");
@@ -207,13 +207,13 @@ public class MainHoonNa extends MIDlet implements SoundListener
          */
         public void run()
         {
-			if(host.state == 10) host.obj.scroll();
+			if(host.state == 10) host.gameCanvas.scroll();
 			else
-				host.intro.scroll1();
+				host.intro.scroll();
         }
     }
     //*******************VARIABLES*****************************  
-	public void vars11()
+	public void resetBoard()
 	{
 		try
 		{   selectno = 1;
@@ -466,23 +466,23 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			{ host.ublock++; }
 			else if(host.ublock == host.umove && host.anim == 0 && host.ublock != 0 && host.uturn == 1 && host.hit == 0)
 			{
-				// Landing on an elevator base opens a quiz: in 3 shows it and gross 0 restarts the
+				// Landing on an elevator base opens a quiz: in 3 shows it and doorcnt 0 restarts the
 				// door count. While the quiz is open, ublock still equals umove, so this branch
 				// fires again every frame until FIRE sets qdone to 1. After a wrong answer the
 				// piece stays on the base with qdone 1, so the question is not asked again until
 				// the piece moves off.
 				if(host.ublock == 7 && host.qdone == 0)
-				{ host.in = 3; host.eleanim = 1; host.gross = 0; }
+				{ host.in = 3; host.eleanim = 1; host.doorcnt = 0; }
 				else if(host.ublock == 22 && host.qdone == 0)
-				{ host.in = 3; host.eleanim = 2; host.gross = 0; }
+				{ host.in = 3; host.eleanim = 2; host.doorcnt = 0; }
 				else if(host.ublock == 38 && host.qdone == 0)
-				{ host.in = 3; host.eleanim = 3; host.gross = 0; }
+				{ host.in = 3; host.eleanim = 3; host.doorcnt = 0; }
 				else if(host.ublock == 56 && host.qdone == 0)
-				{ host.in = 3; host.eleanim = 4; host.gross = 0; }
+				{ host.in = 3; host.eleanim = 4; host.doorcnt = 0; }
 				else if(host.ublock == 62 && host.qdone == 0)
-				{ host.in = 3; host.eleanim = 5; host.gross = 0; }
+				{ host.in = 3; host.eleanim = 5; host.doorcnt = 0; }
 				else if(host.ublock == 85 && host.qdone == 0)
-				{ host.in = 3; host.eleanim = 6; host.gross = 0; }
+				{ host.in = 3; host.eleanim = 6; host.doorcnt = 0; }
 				//********************Traps***************************
 				else if(host.ublock == 12 && host.udown == 0)
 				{ host.udown = 1; host.downcnt = 0; }
@@ -498,7 +498,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				{ host.udown = 6; host.downcnt = 0; }
 				
 				//*********************************************
-				else if(host.eleanim == 0 || (host.eleanim >= 1 && host.gross == 10))
+				else if(host.eleanim == 0 || (host.eleanim >= 1 && host.doorcnt == 10))
 				{
 					// Landing resolves only after the piece's own roll: hit is cleared when the
 					// user's dice is applied and set when the computer hands the turn back.
@@ -536,13 +536,13 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				}
 				else if(host.eleanim >= 1)
 				{
-					// After a ride the door stays open for ten frames (gross 0 to 9) before the
+					// After a ride the door stays open for ten frames (doorcnt 0 to 9) before the
 					// branch above passes the turn and clears eleanim. While riding, the last
 					// branch of this chain lifts ublock by 5 squares (one row) a frame. Every
 					// elevator top is a multiple of 5 above its base (7→17, 22→42, 38→53, 56→66,
 					// 62→72, 85→95), so the climb stops exactly on umove.
 					graphics.drawImage(host.eleopen,host.squarex[host.ublock],host.squarey[host.ublock],20);
-					host.gross++;
+					host.doorcnt++;
 				}
 			}
 			else if(host.ublock < host.umove && host.eleanim >= 1)
@@ -662,17 +662,17 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			else if(host.cblock == host.cmove && host.cblock != 0 && host.uturn == 0 && host.chit == 0 && host.cdown == 0)
 			{
 				if(host.cblock == 7)
-				{ host.cmove = 17; host.celeanim = 1; host.gross = 0; }
+				{ host.cmove = 17; host.celeanim = 1; host.doorcnt = 0; }
 				else if(host.cblock == 22)
-				{ host.cmove = 42; host.celeanim = 2; host.gross = 0; }
+				{ host.cmove = 42; host.celeanim = 2; host.doorcnt = 0; }
 				else if(host.cblock == 38)
-				{ host.cmove = 53; host.celeanim = 3; host.gross = 0; }
+				{ host.cmove = 53; host.celeanim = 3; host.doorcnt = 0; }
 				else if(host.cblock == 56)
-				{ host.cmove = 66; host.celeanim = 4; host.gross = 0; }
+				{ host.cmove = 66; host.celeanim = 4; host.doorcnt = 0; }
 				else if(host.cblock == 62)
-				{ host.cmove = 72; host.celeanim = 5; host.gross = 0; }
+				{ host.cmove = 72; host.celeanim = 5; host.doorcnt = 0; }
 				else if(host.cblock == 85)
-				{ host.cmove = 95; host.celeanim = 6; host.gross = 0; }
+				{ host.cmove = 95; host.celeanim = 6; host.doorcnt = 0; }
 				//********************Traps*********************
 				else if(host.cblock == 12 && host.cdown == 0)
 				{ host.cdown = 1; host.downcnt = 0; }
@@ -687,7 +687,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				else if(host.cblock == 99 && host.cdown == 0)
 				{ host.cdown = 6; host.downcnt = 0; }
 				//***********************************************
-				else if(host.celeanim == 0 || (host.celeanim >= 1 && host.gross == 10))
+				else if(host.celeanim == 0 || (host.celeanim >= 1 && host.doorcnt == 10))
 				{
 					// cblock 100 ends the game with win 0. Like the user, the computer needs an
 					// exact roll to get there.
@@ -719,7 +719,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				else if(host.celeanim >= 1)
 				{
 					graphics.drawImage(host.eleopen,host.squarex[host.cblock],host.squarey[host.cblock],20);
-					host.gross++;
+					host.doorcnt++;
 				}
 			}
 			else if(host.cblock < host.cmove && host.celeanim >= 1)
@@ -837,10 +837,10 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					{
 						// question 0 means none is picked yet. nextInt() % 4 lies in -3..3, so abs
 						// plus 1 gives 1..4. The range must match the number of questions each
-						// character has: 4 here, 2 for eleanim 5 and 3 for eleanim 6. sRandom is
+						// character has: 4 here, 2 for eleanim 5 and 3 for eleanim 6. random is
 						// first set when a dice roll finishes, and a piece always needs a roll to
 						// reach an elevator.
-						host.question = Math.abs(host.sRandom.nextInt()%4);
+						host.question = Math.abs(host.random.nextInt()%4);
 						host.question++;
 						host.answer = 1;
 					}
@@ -879,7 +879,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					graphics.drawImage(host.zayed,10,2,20);
 					if(host.question == 0)
 					{
-						host.question = Math.abs(host.sRandom.nextInt()%4);
+						host.question = Math.abs(host.random.nextInt()%4);
 						host.question++;
 						host.answer = 1;
 					}
@@ -920,7 +920,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					graphics.drawImage(host.boman,10,2,20);
 					if(host.question == 0)
 					{
-						host.question = Math.abs(host.sRandom.nextInt()%4);
+						host.question = Math.abs(host.random.nextInt()%4);
 						host.question++;
 						host.answer = 1;
 					}
@@ -959,7 +959,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					graphics.drawImage(host.kirron,10,2,20);
 					if(host.question == 0)
 					{
-						host.question = Math.abs(host.sRandom.nextInt()%4);
+						host.question = Math.abs(host.random.nextInt()%4);
 						host.question++;
 						host.answer = 1;
 					}
@@ -999,7 +999,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					if(host.question == 0)
 					{
 						// This character has two questions, so % 2 gives 1..2.
-						host.question = Math.abs(host.sRandom.nextInt()%2);
+						host.question = Math.abs(host.random.nextInt()%2);
 						host.question++;
 						host.answer = 1;
 					}
@@ -1025,7 +1025,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					if(host.question == 0)
 					{
 						// This character has three questions, so % 3 gives 1..3.
-						host.question = Math.abs(host.sRandom.nextInt()%3);
+						host.question = Math.abs(host.random.nextInt()%3);
 						host.question++;
 						host.answer = 1;
 					}
@@ -1130,15 +1130,15 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				{
 					// A new Random is made for every roll. nextInt() % 6 lies in -5..5, so abs
 					// plus 1 gives 1..6, each equally likely.
-					host.sRandom = new Random();
+					host.random = new Random();
 					if(host.uturn == 1)
 					{
-						host.udice = Math.abs(host.sRandom.nextInt()%6);
+						host.udice = Math.abs(host.random.nextInt()%6);
 						host.udice++;
 					}
 					else if(host.uturn == 0)
 					{
-						host.cdice = Math.abs(host.sRandom.nextInt()%6);
+						host.cdice = Math.abs(host.random.nextInt()%6);
 						host.cdice++;
 					}
 					host.rcount = 0;
@@ -1354,7 +1354,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					{
 						// If the random cell is taken, turn2 stays 0 and another cell is tried on
 						// the next frame.
-						host.newran = Math.abs(host.sRandom.nextInt()%8);
+						host.newran = Math.abs(host.random.nextInt()%8);
 						if(host.cells[host.newran] == 0)
 						{ host.cells[host.newran] = 2; host.turn2 = 1; host.scnt++; }
 					}
@@ -1476,17 +1476,17 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
 				graphics.drawString("Game Paused",host.width/2,host.height/2+15,0x0001 | 0x0010);
 			}
-			// game1 counts painted frames and stops at 5. scroll treats a hidden canvas as paused
+			// paintcnt counts painted frames and stops at 5. scroll treats a hidden canvas as paused
 			// only after five paints, so a canvas just made current is not paused before it
 			// appears.
-			host.game1++;
-			if(host.game1 >= 5)
-			{ host.game1 = 5; }
+			host.paintcnt++;
+			if(host.paintcnt >= 5)
+			{ host.paintcnt = 5; }
 		}
 		//**parse through scroll()**
 		public void scroll()
 		{
-			if(!host.obj.isShown() && host.game1 == 5)
+			if(!host.gameCanvas.isShown() && host.paintcnt == 5)
 			{ host.checkPause = true; }
 			else
 			{
@@ -1655,16 +1655,16 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					}
 					return;
 				default:
-					// Key -6 and '1' (49) open the pause menu (state 15). game1 0 restarts the
+					// Key -6 and '1' (49) open the pause menu (state 15). paintcnt 0 restarts the
 					// pause delay for when play resumes.
 					if(key == -6 && !host.checkPause)
-					{ host.state = 15; host.game1 = 0; host.selectno = 1; host.next = 2; host.display.setCurrent(host.intro); }
+					{ host.state = 15; host.paintcnt = 0; host.selectno = 1; host.next = 2; host.display.setCurrent(host.intro); }
 					// Toggling repaints once so the banner appears or disappears, since scroll
 					// stops repainting while paused.
 					if(key == -7)
 					{ host.checkPause = !host.checkPause; repaint(); }
 					if(key == 49 && !host.checkPause)
-					{ host.state = 15; host.game1 = 0; host.selectno = 1; host.next = 2; host.display.setCurrent(host.intro); }
+					{ host.state = 15; host.paintcnt = 0; host.selectno = 1; host.next = 2; host.display.setCurrent(host.intro); }
 					// 48 is the '0' key. The position dialog toggles only while both pieces rest
 					// on their targets, no roll runs, and neither is on square 0.
 					if(key == 48 && host.ublock == host.umove && host.cblock == host.cmove && host.rcount == 0 && host.ublock != 0 && host.cblock != 0)
@@ -1688,7 +1688,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			this.host = host;
 			// Clearing game makes the menu offer "Play Again" instead of "Continue2play".
 			host.game = 0;
-			host.game1 = 0;
+			host.paintcnt = 0;
 			try
 			{
 				if (host.sound == 0)
@@ -1729,19 +1729,19 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		    int action = getGameAction(key);
 		    switch(action)
 		    {
-		        // FIRE and key -6 both reset the board with vars11 and return to the menu.
+		        // FIRE and key -6 both reset the board with resetBoard and return to the menu.
 		        case FIRE:
 					host.state = 2;
-					host.game1 = 0; host.game = 0;
-					host.vars11();
+					host.paintcnt = 0; host.game = 0;
+					host.resetBoard();
 		            host.display.setCurrent(host.intro);
 					return;
 		    }
 		    if (key == -6)
 			{
                 host.state = 2;
-                host.game1 = 0; host.game = 0;
-            	host.vars11();
+                host.paintcnt = 0; host.game = 0;
+            	host.resetBoard();
 				host.display.setCurrent(host.intro);
 			}
 		}
@@ -1812,7 +1812,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
     else if (host.state == 2)
 	{
 		// Help pages start from their first page each time the menu is shown.
-		host.xy11 = 0;
+		host.page = 0;
         graphics.drawImage(host.imgintro,0,0,20);
 		graphics.drawImage(host.logo,0,139,20);
 		graphics.setColor(0xffffff);
@@ -1878,7 +1878,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		graphics.fillRect(0, 0, host.width, 176);
 		graphics.setColor(0x336666);
 		graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-		if (host.xy11 == 0)
+		if (host.page == 0)
 		{
 			graphics.drawString("Game2play",host.width / 2,5,0x0001| 0x0010);
 			graphics.drawString("You are Major Ram Prasad",1,20,20);
@@ -1892,7 +1892,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.drawString("(Suniel Shetty), the enemy",1,140,20);
 			g.fillTriangle(host.width / 2,168,host.width / 2 - 4,158,host.width / 2 + 4,158,0xff744801);
 		}
-		else if(host.xy11 == 1)
+		else if(host.page == 1)
 		{
 			g.fillTriangle(host.width / 2,10,host.width / 2 - 4,20,host.width / 2 + 4,20,0xff744801);
 			graphics.drawString("disguised as a physics",1,35,20);
@@ -1905,7 +1905,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.drawString("up wherever possible.",1,140,20);
 			g.fillTriangle(host.width / 2,168,host.width / 2 - 4,158,host.width / 2 + 4,158,0xff744801);
 		}
-		else if(host.xy11 == 2)
+		else if(host.page == 2)
 		{
 			g.fillTriangle(host.width / 2,10,host.width / 2 - 4,20,host.width / 2 + 4,20,0xff744801);
 			graphics.drawString("Elevators will get you to",1,25,20);
@@ -1928,7 +1928,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		graphics.fillRect(0, 0, host.width, 176);
 		graphics.setColor(0x336666);
 		graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-		if (host.xy11 == 0)
+		if (host.page == 0)
 		{
 			graphics.drawString("How2play",host.width / 2,5,0x0001| 0x0010);
 			graphics.drawString("KEY FIRE: Roll the dice.",1,20,20);
@@ -1942,7 +1942,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.drawString("On reaching an Elevator you'll",1,140,20);
 			g.fillTriangle(host.width / 2,168,host.width / 2 - 4,158,host.width / 2 + 4,158,0xff744801);
 		}
-		else if(host.xy11 == 1)
+		else if(host.page == 1)
 		{
 			g.fillTriangle(host.width / 2,10,host.width / 2 - 4,20,host.width / 2 + 4,20,0xff744801);
 			graphics.drawString("get a question.",1,35,20);
@@ -1955,7 +1955,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.drawString("to a higher block.",1,140,20);
 			g.fillTriangle(host.width / 2,168,host.width / 2 - 4,158,host.width / 2 + 4,158,0xff744801);
 		}
-		else if(host.xy11 == 2)
+		else if(host.page == 2)
 		{
 			g.fillTriangle(host.width / 2,10,host.width / 2 - 4,20,host.width / 2 + 4,20,0xff744801);
 			graphics.drawString("get a question.",1,35,20);
@@ -1968,7 +1968,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.drawString("to a higher block.",1,140,20);
 			g.fillTriangle(host.width / 2,168,host.width / 2 - 4,158,host.width / 2 + 4,158,0xff744801);
 		}
-		else if(host.xy11 == 3)
+		else if(host.page == 3)
 		{
 			g.fillTriangle(host.width / 2,10,host.width / 2 - 4,20,host.width / 2 + 4,20,0xff744801);
 			graphics.drawString("CROSS & NOUGHTS:",1,35,20);
@@ -2031,12 +2031,12 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		else if (host.state == 10)
 		{
 			// A finished game gets its flow flags back from PlayAgain. The game-over screen's keys
-			// have already run vars11.
+			// have already run resetBoard.
 			if(host.gameend == 1)
 			{ host.gameend = 0; host.PlayAgain(); }
-            // game1 0 keeps the newly shown canvas from being paused at once.
-            host.game1 = 0;	
-			host.display.setCurrent(host.obj);
+            // paintcnt 0 keeps the newly shown canvas from being paused at once.
+            host.paintcnt = 0;	
+			host.display.setCurrent(host.gameCanvas);
 		}
 		//*************Pause********************
 		else if (host.state == 15)
@@ -2074,7 +2074,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		}
     }
       
-     public void scroll1()
+     public void scroll()
 	 {
 	     // up and down are one-shot flags set by keyPressed and cleared here. The main menu wraps
 	     // over items 1-7 and the pause menu over 1-4.
@@ -2105,7 +2105,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
          else if (host.fire == 1 && host.state == 15 && host.selectno == 2 )
 	    { host.in = 1; host.level = 1;
 		  // New Game resets all board state before play resumes.
-		  host.vars11();
+		  host.resetBoard();
 		  host.state = 10; host.fire = 0; }
 		else if (host.fire == 1 && host.state == 15 && host.selectno == 4 )
 	    { host.state = 7; }
@@ -2167,23 +2167,23 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				// to them.
 				if(host.state == 3 || host.state == 4)
 				{
-					host.xy11--;
-					if(host.xy11 <= 0)
-					{ host.xy11 = 0; }
+					host.page--;
+					if(host.page <= 0)
+					{ host.page = 0; }
 				}
 		    	return;
 		    case DOWN:
 			if (host.state == 3)
 			{
-				host.xy11++;
-				if(host.xy11 >= 2)
-				{ host.xy11 = 2; }
+				host.page++;
+				if(host.page >= 2)
+				{ host.page = 2; }
 			}
 			else if (host.state == 4)
 			{
-				host.xy11++;
-				if(host.xy11 >= 3)
-				{ host.xy11 = 3; }
+				host.page++;
+				if(host.page >= 3)
+				{ host.page = 3; }
 			}
 			return;
 			default:
@@ -2208,7 +2208,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	}
 
 	/**
-	 * Only flow flags are reset here; board state is reset by vars11.
+	 * Only flow flags are reset here; board state is reset by resetBoard.
 	 */
 	public void PlayAgain()
 	{

@@ -77,7 +77,7 @@ public class MainHoonNaTest
 
 	void board() throws InterruptedException
 	{
-		waitFor("board", () -> game.state == 10 && game.display.getCurrent() == game.obj);
+		waitFor("board", () -> game.state == 10 && game.display.getCurrent() == game.gameCanvas);
 	}
 
 	/** Opens the pause menu with the left soft key and chooses item. */
@@ -175,15 +175,15 @@ public class MainHoonNaTest
 		for (int page = 1; page <= lastPage; page++)
 		{
 			key(DOWN);
-			assertEquals(page, game.xy11);
+			assertEquals(page, game.page);
 		}
 		key(DOWN);
-		assertEquals(lastPage, game.xy11);
+		assertEquals(lastPage, game.page);
 		key(UP);
-		assertEquals(lastPage - 1, game.xy11);
+		assertEquals(lastPage - 1, game.page);
 		key(FIRE);
 		waitFor("menu", () -> game.state == 2);
-		waitFor("first page again", () -> game.xy11 == 0);
+		waitFor("first page again", () -> game.page == 0);
 	}
 
 	@Test
