@@ -272,11 +272,11 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		{
 			// Only one read is made, so at most 1000 bytes (the buffer size) are kept, and the
 			// Sound gets an array exactly as long as what was read. A missing or unreadable file
-			// makes this return null. Format 1 is the Nokia tone format (FORMAT_TONE).
+			// makes this return null.
 			DataInputStream dataStream = new DataInputStream(midlet.getClass().getResourceAsStream(name));
 			byte d[] = new byte[dataStream.read(buf)];
             System.arraycopy(buf, 0, d, 0, d.length);
-            s = new Sound(d, 1);
+            s = new Sound(d, Sound.FORMAT_TONE);
             dataStream.close();
         }
 		catch (Exception e)
@@ -308,7 +308,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.fillRect(2,0,host.width,66);
 			
 			graphics.setColor(0x333399);
-			graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 			// Twenty rows of five 35-pixel tiles make a 700-pixel board. With blocky at -492 the
 			// bottom row ends at the 208-pixel screen bottom (700 - 492 = 208).
 			for (int idx = 0; idx < 20; idx++)
@@ -568,7 +568,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				if(host.dir == 1)
 				{ graphics.drawImage(host.khan,host.khanx+8,host.khany,20); }
 				else
-				{ g.drawImage(host.khan,host.khanx+8,host.khany,20, 8192); }
+				{ g.drawImage(host.khan,host.khanx+8,host.khany,20, DirectGraphics.FLIP_HORIZONTAL); }
 			}
 			else if(host.eleanim == 0 && host.in != 4 && host.udown > 0)
 			{
@@ -741,7 +741,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				if(host.cdir == 1)
 				{ graphics.drawImage(host.sunil,host.sunilx+8,host.sunily+1,20); }
 				else
-				{ g.drawImage(host.sunil,host.sunilx+8,host.sunily+1,20, 8192); }
+				{ g.drawImage(host.sunil,host.sunilx+8,host.sunily+1,20, DirectGraphics.FLIP_HORIZONTAL); }
 			}
 			else if(host.in != 4 && host.cdown > 0)
 			{
@@ -829,7 +829,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.drawRect(27,41,127,126);
 				graphics.drawImage(host.circle,0,0,20);
 				graphics.setColor(0xffffff);
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				if(host.eleanim == 1)
 				{
 					graphics.drawImage(host.sush,10,2,20);
@@ -1059,11 +1059,11 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.setColor(0x000000);
 				graphics.fillRect(0,18,host.width,20);
 				graphics.setColor(0x3399ff);
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				if(host.uturn == 1)
-				{ graphics.drawString("Ram",host.width/2+23,22,0x0001 | 0x0010); }
+				{ graphics.drawString("Ram",host.width/2+23,22,Graphics.HCENTER | Graphics.TOP); }
 				else if(host.uturn == 0)
-				{ graphics.drawString("Raghavan",host.width/2+23,22,0x0001 | 0x0010); }
+				{ graphics.drawString("Raghavan",host.width/2+23,22,Graphics.HCENTER | Graphics.TOP); }
 				graphics.drawImage(host.circle,0,0,20);
 			}
 			
@@ -1076,7 +1076,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				if(host.udice == 0 && host.cdice == 0)
 				{
 					graphics.setColor(0x744801);
-					graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+					graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 					graphics.drawString("Play",18,22,20);
 				}
 				if(host.udice == 1 || host.cdice == 1)
@@ -1125,7 +1125,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				if(host.rcount % 2 != 0)
 				{ graphics.drawImage(host.dice2,7,7,20); }
 				else if(host.rcount % 2 == 0)
-				{ g.drawImage(host.dice2,7,7,20, 90); }
+				{ g.drawImage(host.dice2,7,7,20, DirectGraphics.ROTATE_90); }
 				if(host.rcount > 10)
 				{
 					// A new Random is made for every roll. nextInt() % 6 lies in -5..5, so abs
@@ -1193,9 +1193,9 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.fillRect(0,18,host.width,20);
 				graphics.drawImage(host.circle,0,0,20);
 				graphics.setColor(0x3399ff);
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 graphics.drawImage(host.khanin,10,2,20);
-				graphics.drawString("Elevator",host.width/2+23,22,0x0001 | 0x0010);
+				graphics.drawString("Elevator",host.width/2+23,22,Graphics.HCENTER | Graphics.TOP);
 			}
 			else if(host.celeanim != 0 && host.cblock < host.cmove)
 			{
@@ -1203,9 +1203,9 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.fillRect(0,18,host.width,20);
 				graphics.drawImage(host.circle,0,0,20);
 				graphics.setColor(0x3399ff);
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-				graphics.drawString("Elevator",host.width/2+23,22,0x0001 | 0x0010);
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+				graphics.drawString("Elevator",host.width/2+23,22,Graphics.HCENTER | Graphics.TOP);
 			}
 			else if(host.udown != 0)
 			{
@@ -1213,9 +1213,9 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.fillRect(0,18,host.width,20);
 				graphics.drawImage(host.circle,0,0,20);
 				graphics.setColor(0x3399ff);
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 graphics.drawImage(host.khanin,10,2,20);
-				graphics.drawString("Trapdoor",host.width/2+23,22,0x0001 | 0x0010);
+				graphics.drawString("Trapdoor",host.width/2+23,22,Graphics.HCENTER | Graphics.TOP);
 			}
 			else if(host.cdown != 0)
 			{
@@ -1223,9 +1223,9 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.fillRect(0,18,host.width,20);
 				graphics.drawImage(host.circle,0,0,20);
 				graphics.setColor(0x3399ff);
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 graphics.drawImage(host.sunilin,10,2,20);
-				graphics.drawString("Trapdoor",host.width/2+23,22,0x0001 | 0x0010);
+				graphics.drawString("Trapdoor",host.width/2+23,22,Graphics.HCENTER | Graphics.TOP);
 			}
 			
 			// in 2 is the dialog opened with '0' that shows the computer's square.
@@ -1235,12 +1235,12 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.fillRect(host.width/2-70,host.height/2-35,140,80);
 				graphics.setColor(0x3399ff);
 				graphics.drawRect(host.width/2-70,host.height/2-35,140,80);
-                graphics.drawImage(host.sunilin,host.width/2-42,host.height/2 - 30,0x0001 | 0x0010);
+                graphics.drawImage(host.sunilin,host.width/2-42,host.height/2 - 30,Graphics.HCENTER | Graphics.TOP);
 				graphics.setColor(0x000000);
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				graphics.drawString("Raghavan Is",host.width/2-15,host.height/2-28,20);
 				graphics.drawString("On Block "+host.cblock,host.width/2-15,host.height/2-13,20);
-				graphics.drawString("Press '0' To Continue",host.width/2,host.height/2+30,0x0001 | 0x0010);
+				graphics.drawString("Press '0' To Continue",host.width/2,host.height/2+30,Graphics.HCENTER | Graphics.TOP);
 			}
 			else if(host.in == 4)
 			{
@@ -1377,13 +1377,13 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					graphics.setColor(0xf345fe);
 					graphics.fillRect(0,host.height/2-10,host.width,20);
 					graphics.setColor(0x000000);
-					graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+					graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 					if(host.send == 1)
-					{ graphics.drawString("YOU LOSE",host.width/2,host.height/2-5,0x0001 | 0x0010); }
+					{ graphics.drawString("YOU LOSE",host.width/2,host.height/2-5,Graphics.HCENTER | Graphics.TOP); }
 					else if(host.send == 2)
-					{ graphics.drawString("YOU WIN",host.width/2,host.height/2-5,0x0001 | 0x0010); }
+					{ graphics.drawString("YOU WIN",host.width/2,host.height/2-5,Graphics.HCENTER | Graphics.TOP); }
 					else if(host.send == 3)
-					{ graphics.drawString("TIE",host.width/2,host.height/2-3,0x0001 | 0x0010); }
+					{ graphics.drawString("TIE",host.width/2,host.height/2-3,Graphics.HCENTER | Graphics.TOP); }
 					if(host.scnt % 25 == 0)
 					{
 						// The user lost, so the user's piece goes back by its last roll. If both
@@ -1473,8 +1473,8 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.setColor(0xff0000);
 				graphics.fillRect(0,host.height/2+13,host.width,15);
 				graphics.setColor(0xffffff);
-				graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-				graphics.drawString("Game Paused",host.width/2,host.height/2+15,0x0001 | 0x0010);
+				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+				graphics.drawString("Game Paused",host.width/2,host.height/2+15,Graphics.HCENTER | Graphics.TOP);
 			}
 			// paintcnt counts painted frames and stops at 5. scroll treats a hidden canvas as paused
 			// only after five paints, so a canvas just made current is not paused before it
@@ -1655,19 +1655,19 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					}
 					return;
 				default:
-					// Key -6 and '1' (49) open the pause menu (state 15). paintcnt 0 restarts the
+					// The left soft key and '1' open the pause menu (state 15). paintcnt 0 restarts the
 					// pause delay for when play resumes.
-					if(key == -6 && !host.checkPause)
+					if(key == KEY_SOFTKEY1 && !host.checkPause)
 					{ host.state = 15; host.paintcnt = 0; host.selectno = 1; host.next = 2; host.display.setCurrent(host.intro); }
 					// Toggling repaints once so the banner appears or disappears, since scroll
 					// stops repainting while paused.
-					if(key == -7)
+					if(key == KEY_SOFTKEY2)
 					{ host.checkPause = !host.checkPause; repaint(); }
-					if(key == 49 && !host.checkPause)
+					if(key == KEY_NUM1 && !host.checkPause)
 					{ host.state = 15; host.paintcnt = 0; host.selectno = 1; host.next = 2; host.display.setCurrent(host.intro); }
-					// 48 is the '0' key. The position dialog toggles only while both pieces rest
+					// The '0' key toggles the position dialog only while both pieces rest
 					// on their targets, no roll runs, and neither is on square 0.
-					if(key == 48 && host.ublock == host.umove && host.cblock == host.cmove && host.rcount == 0 && host.ublock != 0 && host.cblock != 0)
+					if(key == KEY_NUM0 && host.ublock == host.umove && host.cblock == host.cmove && host.rcount == 0 && host.ublock != 0 && host.cblock != 0)
 					{
 						if(host.in == 1)
 						{ host.in = 2; }
@@ -1707,10 +1707,10 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			g.setColor(0x000000);
 			g.fillRect(0, host.height-45, host.width, host.height);
 			g.setColor(0xffffff);
-			g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-			g.drawString("You reached Sanjana",host.width/2,host.height-42,0x0001 | 0x0010);
-			g.drawString("first. Mission Milaap",host.width/2,host.height-27,0x0001 | 0x0010);
-			g.drawString("Successful.",host.width/2,host.height-12,0x0001 | 0x0010);
+			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+			g.drawString("You reached Sanjana",host.width/2,host.height-42,Graphics.HCENTER | Graphics.TOP);
+			g.drawString("first. Mission Milaap",host.width/2,host.height-27,Graphics.HCENTER | Graphics.TOP);
+			g.drawString("Successful.",host.width/2,host.height-12,Graphics.HCENTER | Graphics.TOP);
 		  }
 		  else if (host.win == 0)
 		  {
@@ -1718,10 +1718,10 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			  g.setColor(0x000000);
 			  g.fillRect(0, host.height-45, host.width, host.height);
 			  g.setColor(0xffffff);
-			  g.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-			  g.drawString("Raghavan reaches",host.width/2,host.height-42,0x0001 | 0x0010);
-			  g.drawString("Sanjana first. Mission",host.width/2,host.height-27,0x0001 | 0x0010);
-			  g.drawString("Milaap failed.",host.width/2,host.height-12,0x0001 | 0x0010);
+			  g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+			  g.drawString("Raghavan reaches",host.width/2,host.height-42,Graphics.HCENTER | Graphics.TOP);
+			  g.drawString("Sanjana first. Mission",host.width/2,host.height-27,Graphics.HCENTER | Graphics.TOP);
+			  g.drawString("Milaap failed.",host.width/2,host.height-12,Graphics.HCENTER | Graphics.TOP);
 		  }
 		}
 		public void keyPressed(int key)
@@ -1729,7 +1729,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		    int action = getGameAction(key);
 		    switch(action)
 		    {
-		        // FIRE and key -6 both reset the board with resetBoard and return to the menu.
+		        // FIRE and the left soft key both reset the board with resetBoard and return to the menu.
 		        case FIRE:
 					host.state = 2;
 					host.paintcnt = 0; host.game = 0;
@@ -1737,7 +1737,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		            host.display.setCurrent(host.intro);
 					return;
 		    }
-		    if (key == -6)
+		    if (key == KEY_SOFTKEY1)
 			{
                 host.state = 2;
                 host.paintcnt = 0; host.game = 0;
@@ -1777,7 +1777,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	    {
 		graphics.setColor(0xffffff);
 		graphics.fillRect(0, 0, host.width, host.height);
-		graphics.drawImage(host.logo,host.width/2, host.height/2-host.logo.getHeight()/2,0x0001 | 0x0010);
+		graphics.drawImage(host.logo,host.width/2, host.height/2-host.logo.getHeight()/2,Graphics.HCENTER | Graphics.TOP);
 		if (host.count == 35)
 		{
 			// count drives the splash: frames 1-20 fill the loading bar 5 pixels each (100 of its
@@ -1820,54 +1820,54 @@ public class MainHoonNa extends MIDlet implements SoundListener
         // cnt cycles 0..12 and shifts the arrows one pixel on frames 10-12, so they pulse.
         if (host.cnt < 10)
         {
-	        g.drawImage(host.arrow,1,187,20, 8192);
+	        g.drawImage(host.arrow,1,187,20, DirectGraphics.FLIP_HORIZONTAL);
             graphics.drawImage(host.arrow,169,187,20);	
 		}
 		else if (host.cnt >= 10)
 		{
-			g.drawImage(host.arrow,2,187,20, 8192);
+			g.drawImage(host.arrow,2,187,20, DirectGraphics.FLIP_HORIZONTAL);
 			graphics.drawImage(host.arrow,168,187,20);	
         }
 		host.cnt++;
 		if (host.cnt>12) host.cnt = 0;
 		graphics.setColor(0x336666);
-		graphics.setFont(Font.getFont(0, 1, Font.SIZE_MEDIUM));
+		graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
 		if (host.selectno == 1 && host.next == 2)
 		{
 			// game is 1 once the game canvas has painted and 0 after a game over; gameend is 1
 			// after a finished game. Together they choose the first menu label.
 			if(host.game == 1 && host.gameend == 1)
-			{ graphics.drawString("Continue2play",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("Continue2play",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 			else if(host.game != 1 && host.gameend == 1)
-			{ graphics.drawString("Play Again",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("Play Again",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 			else if(host.game == 1 && host.gameend != 1)
-			{ graphics.drawString("Continue2play",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("Continue2play",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 			else if(host.game != 1 && host.gameend != 1)
-			{ graphics.drawString("Start2play",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("Start2play",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 		} 
 		else if (host.selectno == 2 && host.next == 2)
-		{ graphics.drawString("Game2play",host.width / 2,host.hpos,0x0001 | 0x0010); }
+		{ graphics.drawString("Game2play",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
         else if (host.selectno == 3 && host.next == 2)
-		{ graphics.drawString("How2play",host.width / 2,host.hpos,0x0001 | 0x0010); }	 
+		{ graphics.drawString("How2play",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }	 
 		else if (host.selectno == 4 && host.next == 2)
-		{ graphics.drawString("The Cast",host.width / 2,host.hpos,0x0001 | 0x0010); }
+		{ graphics.drawString("The Cast",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 		else if (host.selectno == 5 && host.next == 2)
         {
             if (host.sound == 0)
-			{ graphics.drawString("Sound ON",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("Sound ON",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
             else
-            { graphics.drawString("Sound OFF",host.width / 2,host.hpos,0x0001 | 0x0010); }
+            { graphics.drawString("Sound OFF",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
         }
 		else if (host.selectno == 6 && host.next == 2)
-		{ graphics.drawString("About",host.width / 2,host.hpos,0x0001 | 0x0010); }
+		{ graphics.drawString("About",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 		else if (host.selectno == 7 && host.next == 2)
-		{ graphics.drawString("Exit",host.width / 2,host.hpos,0x0001 | 0x0010); }
+		{ graphics.drawString("Exit",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 		else if (host.next < 2)
 		{	
 			// LEFT/RIGHT set next to 0. The menu image then shows for two frames before the label
 			// returns, and further LEFT/RIGHT presses are ignored until next is back at 2.
 			host.next++;
-			graphics.drawImage(host.imgmenu,host.width/2,180,0x0001 | 0x0010);
+			graphics.drawImage(host.imgmenu,host.width/2,180,Graphics.HCENTER | Graphics.TOP);
 		} 
     }
 //*******Game2play************
@@ -1877,10 +1877,10 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		graphics.setColor(0xffffff);
 		graphics.fillRect(0, 0, host.width, 176);
 		graphics.setColor(0x336666);
-		graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+		graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		if (host.page == 0)
 		{
-			graphics.drawString("Game2play",host.width / 2,5,0x0001| 0x0010);
+			graphics.drawString("Game2play",host.width / 2,5,Graphics.HCENTER | Graphics.TOP);
 			graphics.drawString("You are Major Ram Prasad",1,20,20);
 			graphics.drawString("Sharma (Shahrukh Khan) &",1,35,20);
 			graphics.drawString("you've been sent back to",1,50,20);
@@ -1927,10 +1927,10 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		graphics.setColor(0xffffff);
 		graphics.fillRect(0, 0, host.width, 176);
 		graphics.setColor(0x336666);
-		graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
+		graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 		if (host.page == 0)
 		{
-			graphics.drawString("How2play",host.width / 2,5,0x0001| 0x0010);
+			graphics.drawString("How2play",host.width / 2,5,Graphics.HCENTER | Graphics.TOP);
 			graphics.drawString("KEY FIRE: Roll the dice.",1,20,20);
 			graphics.drawString("KEY 0: Check Raghavan's",1,35,20);
 			graphics.drawString("position.",1,50,20);
@@ -1988,8 +1988,8 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.setColor(0xffffff);
 			graphics.fillRect(0, 0, host.width, 176);
 			graphics.setColor(0x336666);
-			graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-			graphics.drawString("Starring",host.width / 2,5,0x0001 | 0x0010);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+			graphics.drawString("Starring",host.width / 2,5,Graphics.HCENTER | Graphics.TOP);
 			graphics.drawString("Shahrukh Khan",20,35,20);
 			graphics.drawString("Zayed Khan",20,50,20);
 			graphics.drawString("Suniel Shetty",20,65,20);
@@ -2007,8 +2007,8 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.setColor(0xffffff);
 			graphics.fillRect(0, 0, host.width, 176);
 			graphics.setColor(0x336666);
-			graphics.setFont(Font.getFont(0, 1, Font.SIZE_SMALL));
-			graphics.drawString("About",host.width / 2,1,0x0001 | 0x0010);
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+			graphics.drawString("About",host.width / 2,1,Graphics.HCENTER | Graphics.TOP);
 			graphics.drawString("For any enquiries, send an",1,16,20);
 			graphics.drawString("email to",1,29,20);
 			graphics.drawString("games@examplesoft.example",1,42,20);
@@ -2046,30 +2046,30 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			graphics.fillRect(0, 176, host.width, host.height);
             if (host.cnt < 10)
             {
-		        g.drawImage(host.arrow,1,187,20, 8192);
+		        g.drawImage(host.arrow,1,187,20, DirectGraphics.FLIP_HORIZONTAL);
                 graphics.drawImage(host.arrow,169,187,20);	
 			}
 			else if (host.cnt >= 10)
 			{
-				g.drawImage(host.arrow,2,187,20, 8192);
+				g.drawImage(host.arrow,2,187,20, DirectGraphics.FLIP_HORIZONTAL);
 				graphics.drawImage(host.arrow,168,187,20);	
             }
 			host.cnt++;
 			if (host.cnt > 12) host.cnt = 0;
 			graphics.setColor(0x336666);
-			graphics.setFont(Font.getFont(0,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
+			graphics.setFont(Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_MEDIUM));
 			if (host.selectno == 1 && host.next == 2)
-			{ graphics.drawString("Continue2play",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("Continue2play",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
             else if (host.selectno == 2 && host.next == 2)
-			{ graphics.drawString("New Game",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("New Game",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 			else if (host.selectno == 3 && host.next == 2)
-			{ graphics.drawString("Main Menu",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("Main Menu",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 			else if (host.selectno == 4 && host.next == 2)
-			{ graphics.drawString("Exit",host.width / 2,host.hpos,0x0001 | 0x0010); }
+			{ graphics.drawString("Exit",host.width / 2,host.hpos,Graphics.HCENTER | Graphics.TOP); }
 			else if (host.next < 2)
 			{	
 				host.next++;
-				graphics.drawImage(host.imgmenu,host.width/2,180,0x0001 | 0x0010);
+				graphics.drawImage(host.imgmenu,host.width/2,180,Graphics.HCENTER | Graphics.TOP);
 			} 
 		}
     }
@@ -2187,7 +2187,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 			}
 			return;
 			default:
-			if (key == -6) 
+			if (key == KEY_SOFTKEY1) 
                 {
                 	if(host.fire == 0) host.fire = 1;
 					if (host.state>2 & host.state!=15)

@@ -8,9 +8,12 @@ import javax.microedition.lcdui.Image;
 
 public interface DirectGraphics
 {
+	int FLIP_HORIZONTAL = 8192;
+	int ROTATE_90 = 90;
+
 	/**
-	 * manipulation 0 draws as is, 8192 (flip horizontal) mirrors left to right and 90 (rotate 90)
-	 * turns the image 90 degrees counter-clockwise.
+	 * manipulation 0 draws as is, FLIP_HORIZONTAL mirrors left to right and ROTATE_90 turns the
+	 * image 90 degrees counter-clockwise.
 	 */
 	void drawImage(Image img, int x, int y, int anchor, int manipulation);
 

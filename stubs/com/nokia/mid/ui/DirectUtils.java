@@ -17,9 +17,9 @@ public class DirectUtils
 			public void drawImage(Image img, int x, int y, int anchor, int manipulation)
 			{
 				int transform = Sprite.TRANS_NONE;
-				if (manipulation == 8192)
+				if (manipulation == FLIP_HORIZONTAL)
 				{ transform = Sprite.TRANS_MIRROR; }
-				else if (manipulation == 90)
+				else if (manipulation == ROTATE_90)
 				{ transform = Sprite.TRANS_ROT270; }
 				graphics.drawRegion(img, 0, 0, img.getWidth(), img.getHeight(), transform, x, y, anchor);
 			}

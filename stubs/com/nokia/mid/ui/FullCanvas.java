@@ -1,6 +1,7 @@
 /*
  * Replacement for the Nokia UI API's FullCanvas, which no registry serves: a Canvas that takes the
- * whole screen, so the soft keys reach keyPressed as -6 (left) and -7 (right).
+ * whole screen, so the soft keys reach keyPressed as KEY_SOFTKEY1 (-6, left) and KEY_SOFTKEY2 (-7,
+ * right).
  */
 package com.nokia.mid.ui;
 
@@ -8,6 +9,9 @@ import javax.microedition.lcdui.Canvas;
 
 public abstract class FullCanvas extends Canvas
 {
+	public static final int KEY_SOFTKEY1 = -6;
+	public static final int KEY_SOFTKEY2 = -7;
+
 	protected FullCanvas()
 	{
 		setFullScreenMode(true);
