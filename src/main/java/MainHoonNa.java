@@ -1204,7 +1204,6 @@ public class MainHoonNa extends MIDlet implements SoundListener
 				graphics.drawImage(host.circle,0,0,20);
 				graphics.setColor(0x3399ff);
 				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
-				graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
 				graphics.drawString("Elevator",host.width/2+23,22,Graphics.HCENTER | Graphics.TOP);
 			}
 			else if(host.udown != 0)
@@ -1497,8 +1496,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		}
 		public void keyPressed(int key)
 		{
-			int action = getGameAction(key);
-			switch(action)
+			switch(getGameAction(key))
 			{
 		        // In a duel, box is a 3x3 index 0..8 matching boxx/boxy and cells. UP and DOWN
 		        // step by 3 and are blocked on the top (0-2) and bottom (6-8) rows. LEFT and RIGHT
@@ -1521,7 +1519,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 					{ host.box--; }
 		            return;
 				case RIGHT:
-					if(host.in == 4 && !host.checkPause && host.send == 0 && host.box < 8 && host.box != 2 && host.box != 5 && host.box != 5 && host.turn2 == 1)
+					if(host.in == 4 && !host.checkPause && host.send == 0 && host.box < 8 && host.box != 2 && host.box != 5 && host.turn2 == 1)
 					{ host.box++; }
 					return;
 		        case FIRE:
@@ -1726,8 +1724,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
 		}
 		public void keyPressed(int key)
 		{
-		    int action = getGameAction(key);
-		    switch(action)
+		    switch(getGameAction(key))
 		    {
 		        // FIRE and the left soft key both reset the board with resetBoard and return to the menu.
 		        case FIRE:
@@ -2098,7 +2095,6 @@ public class MainHoonNa extends MIDlet implements SoundListener
 	     // screen returns to the menu because selectno still names that screen's item.
 	     if (host.fire == 1 && host.step == 5 )
 	    { host.state = 2; host.step = 0; host.fire = 0;
-            if (host.sound == 0);
 	    }
 		else if (host.fire == 1 && (host.state == 2 || host.state == 15) && host.selectno == 1)
 	    { host.state = 10; host.fire = 0; }
@@ -2143,8 +2139,7 @@ public class MainHoonNa extends MIDlet implements SoundListener
     //************Key Presses****************************
     public void keyPressed(int key)
     {
-		int action = getGameAction(key);
-		switch(action)
+		switch(getGameAction(key))
 	    {
 			case FIRE:
                 if(host.fire == 0)
