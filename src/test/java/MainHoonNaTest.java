@@ -470,6 +470,7 @@ public class MainHoonNaTest
 		land(100);
 		waitFor("game over", () -> game.state == 20);
 		assertEquals(0, game.win);
+		waitFor("game over screen", () -> game.display.getCurrent() == game.gameover);
 		key(FIRE);
 		waitFor("menu", () -> game.state == 2);
 		key(FIRE);
