@@ -3,6 +3,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import com.nokia.mid.ui.FullCanvas;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -20,7 +22,7 @@ import org.microemu.app.Headless;
 public class MainHoonNaTest
 {
 	static final int UP = Canvas.UP, DOWN = Canvas.DOWN, LEFT = Canvas.LEFT, RIGHT = Canvas.RIGHT, FIRE = Canvas.FIRE;
-	static final int SOFT_LEFT = -6, SOFT_RIGHT = -7, KEY_0 = 48, KEY_1 = 49;
+	static final int SOFT_LEFT = FullCanvas.KEY_SOFTKEY1, SOFT_RIGHT = FullCanvas.KEY_SOFTKEY2, KEY_0 = Canvas.KEY_NUM0, KEY_1 = Canvas.KEY_NUM1;
 
 	MainHoonNa game;
 
